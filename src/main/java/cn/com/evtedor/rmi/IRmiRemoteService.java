@@ -1,0 +1,12 @@
+package cn.com.evtedor.rmi;
+
+import cn.com.evtedor.rmi.exception.SystemException;
+
+import java.rmi.Remote;
+import java.rmi.RemoteException;
+
+public interface IRmiRemoteService extends Remote {
+
+	public abstract Object invoke(String s, Parameter parameter)
+			throws RemoteException, RemoteOverloadException, SystemException;
+}
