@@ -80,6 +80,7 @@ public class Application {
 		} catch (RemoteException re) {
 			logger.error((new StringBuffer()).append("执行远程服务").append(serviceName)
 					.append("时发生网络连接异常！").toString());
+			RemoteService = null;
 			throw re;
 		} catch (RemoteOverloadException roe) {
 			logger.error((new StringBuffer()).append("远程服务").append(serviceName)

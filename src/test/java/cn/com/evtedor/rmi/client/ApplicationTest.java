@@ -8,8 +8,10 @@ import cn.com.evtedor.rmi.exception.SystemException;
 import cn.com.evtedor.rmi.server.RmiServer;
 
 import java.net.ServerSocket;
+import java.rmi.RemoteException;
 import java.rmi.registry.Registry;
 import java.rmi.registry.LocateRegistry;
+import java.rmi.server.UnicastRemoteObject;
 
 import org.junit.Test;
 
@@ -33,9 +35,14 @@ public class ApplicationTest {
 
 		int port = freePort();
 		Registry registry = LocateRegistry.createRegistry(port);
-		registry.rebind("service", new RmiServer(1));
+		RmiServer server = new RmiServer(1);
+		registry.rebind("service", server);
 		registry.rebind("busy", new RmiServer(0));
 		assertTrue(Application.connectRemoteServer("rmi://localhost:" + port + "/service"));
+		assertEquals(request, Application.invoke("echo", request));
+		UnicastRemoteObject.unexportObject(server, true);
+		registry.rebind("service", new RmiServer(1));
+		assertThrows(RemoteException.class, () -> Application.invoke("echo", request));
 		assertEquals(request, Application.invoke("echo", request));
 		SystemException se = assertThrows(SystemException.class, () -> Application.invoke("query", request));
 		assertTrue(se.getMessage().contains("query"));
