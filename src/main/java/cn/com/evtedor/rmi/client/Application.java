@@ -17,22 +17,9 @@ public class Application {
 	protected static String rUrl = null;
 
 	static Logger logger;
-	static Class applicationClass;
 
 	static {
-		Class clazz = applicationClass;
-
-		if (clazz == null) {
-			try {
-				clazz = Class
-						.forName("cn.com.evtedor.rmi.client.Application");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e
-						.getMessage());
-			}
-			applicationClass = clazz;
-		}
-		logger = Logger.getLogger(clazz);
+		logger = Logger.getLogger(Application.class);
 	}
 
 	public static boolean connectRemoteServer() {
