@@ -24,14 +24,14 @@ public class RmiServer extends UnicastRemoteObject implements IRmiRemoteService 
 		calls = new Semaphore(limit);
 	}
 
-	public Object invoke(String s, Parameter parameter)
+	public Object invoke(String serviceName, Parameter request)
 			throws RemoteException, RemoteOverloadException, SystemException {
 		if (!calls.tryAcquire())
 			throw new RemoteOverloadException("RMI服务器太忙！");
 		try {
-			if (!"echo".equals(s))
-				throw new SystemException("未知的远程服务" + s);
-			return parameter;
+			if (!"echo".equals(serviceName))
+				throw new SystemException("未知的远程服务" + serviceName);
+			return request;
 		} finally {
 			calls.release();
 		}

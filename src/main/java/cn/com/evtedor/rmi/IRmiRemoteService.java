@@ -7,6 +7,6 @@ import java.rmi.RemoteException;
 
 public interface IRmiRemoteService extends Remote {
 
-	public abstract Object invoke(String s, Parameter parameter)
+	public abstract Object invoke(String serviceName, Parameter request)
 			throws RemoteException, RemoteOverloadException, SystemException;
 }
