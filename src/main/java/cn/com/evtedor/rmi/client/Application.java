@@ -49,8 +49,8 @@ public class Application {
 		return false;
 	}
 
-	public static boolean connectRemoteServer(String rurl1) {
-		rUrl = rurl1;
+	public static boolean connectRemoteServer(String url) {
+		rUrl = url;
 		return connectRemoteServer();
 	}
 
